@@ -162,7 +162,7 @@ public class WaveletExtract extends MWComponentInstance<WaveletExtract>
         // set is walked and cleared.
         synchronized (WaveletExtract.class)
         {
-            for (Disposable instance : sInstances)
+            for (Disposable instance : sInstances.toArray(new Disposable[0]))
             {
                 instance.dispose();
             }

@@ -95,6 +95,18 @@ class WaveletExtractTest
     }
 
     @Test
+    void disposeEndsOneInstanceAndDisposeAllInstancesEndsEveryLiveOne() throws MWException
+    {
+        WaveletExtract first = new WaveletExtract(), second = new WaveletExtract(), third = new WaveletExtract();
+        first.dispose();
+        assertThrows(MWException.class, () -> first.BrariVia(1, ONES));
+        assertFeatures(second.BrariVia(1, ONES)[0], 32, 0, 0, 0, 0, 0);
+        WaveletExtract.disposeAllInstances();
+        assertThrows(MWException.class, () -> second.BrariVia(1, ONES));
+        assertThrows(MWException.class, () -> third.BrariVia(1, ONES));
+    }
+
+    @Test
     void aPoolsRemoteProxyCallsTheComponentThroughTheRemoteInterface() throws Exception
     {
         WaveletExtract component = new WaveletExtract();
