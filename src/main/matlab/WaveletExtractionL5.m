@@ -3,7 +3,7 @@ function features = WaveletExtractionL5(signal)
 % sub-bands of a five-level Haar wavelet decomposition of SIGNAL, as the row [A5 D5 D4 D3 D2 D1].
 % SIGNAL is a numeric vector, or the name of an ASCII file of samples.
 if ischar(signal)
-  signal = load(signal);
+  signal = load(signal)'; % the file's samples in reading order, row by row
 end
 a = signal(:)';
 features = zeros(1, 6);

@@ -40,7 +40,7 @@ class WaveletExtractTest
     @Test
     void mainPrintsTheFeaturesOfASignalFileAndOnlyPrintsErrors() throws Exception
     {
-        Path signal = Files.writeString(dir.resolve("signal.txt"), "1\n-1\n".repeat(16));
+        Path signal = Files.writeString(dir.resolve("signal.txt"), "1 -1\n".repeat(16));
         PrintStream out = System.out, err = System.err;
         ByteArrayOutputStream printed = new ByteArrayOutputStream(), errors = new ByteArrayOutputStream();
         try
