@@ -63,14 +63,14 @@ public class MWMCR implements Disposable
      */
     public void invoke(List<Object> lhs, List<?> rhs, MWFunctionSignature signature) throws MWException
     {
-        StringBuilder code = new StringBuilder(), outputs = new StringBuilder();
+        StringBuilder outputs = new StringBuilder(), show = new StringBuilder();
         for (int i = 1; i <= lhs.size(); i++)
         {
             outputs.append(i > 1 ? "," : "").append("o").append(i);
-            code.append(";o=double(o").append(i).append(");printf('%d %d\\n',size(o));printf('%.17g\\n',o)");
+            show.append(";o=double(o").append(i).append(");printf('%d %d\\n',size(o));printf('%.17g\\n',o)");
         }
-        code.insert(0, (lhs.isEmpty() ? "" : "[" + outputs + "]=") + call(signature, rhs));
-        Scanner out = new Scanner(run(code + ";"));
+        String assign = lhs.isEmpty() ? "" : "[" + outputs + "]=";
+        Scanner out = new Scanner(run(assign + call(signature, rhs) + show + ";"));
         for (int i = 0; i < lhs.size(); i++)
         {
             int rows = out.nextInt(), columns = out.nextInt();
