@@ -197,8 +197,8 @@ public class WaveletExtract extends MWComponentInstance<WaveletExtract>
     {
         // Arrays.asList wraps the arrays without copying, so outputs set through the list land in
         // the caller's lhs array, and the list cannot grow beyond its length.
-        this.fMCR.invoke(java.util.Arrays.asList(lhs),
-                         java.util.Arrays.asList(rhs),
+        this.fMCR.invoke(Arrays.asList(lhs),
+                         Arrays.asList(rhs),
                          sWaveletExtractionL5Signature);
     }
     
@@ -219,7 +219,7 @@ public class WaveletExtract extends MWComponentInstance<WaveletExtract>
         // output.
         Object[] lhs = new Object[nargout];
         // The list view lets invoke fill lhs in place, and that same array is returned.
-        fMCR.invoke(java.util.Arrays.asList(lhs),
+        fMCR.invoke(Arrays.asList(lhs),
                     MWMCR.getRhsCompat(rhs, sWaveletExtractionL5Signature),
                     sWaveletExtractionL5Signature);
         return lhs;

@@ -19,12 +19,12 @@ public interface WaveletExtractRemote extends Poolable
     * @throws java.rmi.RemoteException Remote Communications error
     */
     Object[] BrariVia(int nargout, Object... rhs)
-        throws java.rmi.RemoteException;
+        throws RemoteException;
 
    /**
     * Allows for early disposal of a <code>WaveletExtractRemote</code>
     * component.
     * @throws java.rmi.RemoteException An error has occurred with the remote communications layer.
     */
-    void dispose() throws java.rmi.RemoteException;
+    void dispose() throws RemoteException;
 }
